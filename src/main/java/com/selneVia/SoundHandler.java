@@ -1,0 +1,66 @@
+package com.selneVia;
+
+import com.game.SuperRace;
+
+import java.io.InputStream;
+
+import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.control.VolumeControl;
+
+/**
+ * the class which handles sound operation
+ */
+public class SoundHandler {
+SuperRace md;
+Player animalSound;
+VolumeControl vc;
+InputStream startingTune;
+byte[] startingBytes;
+int crossedbullet=0;
+public int isSound;
+
+    public SoundHandler(SuperRace md)
+    {
+        this.md=md;
+        isSound=1;
+        
+    }
+    public void playSound(int loop){
+        
+        vc = (VolumeControl)animalSound.getControl("VolumeControl" );
+        vc.setLevel(100);
+        if(isSound==1){        
+            try{
+                        animalSound.stop();
+                        animalSound.setLoopCount(loop); 
+                        animalSound.start();
+               
+            }catch(Exception e){
+            }
+        }
+    }
+    
+    
+    public void stopSound(){
+        try{            
+            animalSound.stop();
+        }catch(Exception e){
+        }
+    }
+
+    public void loadSound(String resourcePath,int type){
+        try{
+            String contentType="";
+            if(type==1) contentType="audio/amr";
+			else if(type==2) contentType="audio/mp3";
+            animalSound = Manager.createPlayer( getClass().getResourceAsStream(resourcePath),contentType );
+            animalSound.setLoopCount(1);
+            animalSound.realize();
+            animalSound.prefetch();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        
+    }
+}
