@@ -1,5 +1,6 @@
 package com.selneVia;
 
+import com.game.CommanFunctions;
 import com.game.SuperRace;
 
 import java.io.IOException;
@@ -87,7 +88,6 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 			   menu[i]=com.game.CommanFunctions.scale(menu[i], SW*94/100, SH*13/100);
 		   }
            highScore = Image.createImage("/res/menu/highScore.jpg");
-           help = com.game.CommanFunctions.scale(help, SW*75/100, SH*75/100);
            help = Image.createImage("/res/menu/help.jpg");
            help = com.game.CommanFunctions.scale(help, SW, SH);
            highScore = com.game.CommanFunctions.scale(highScore, SW*75/100, SH*80/100);

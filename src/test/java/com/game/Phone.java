@@ -1,0 +1,48 @@
+package com.game;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/** Starts SuperRace once per JVM in headless MicroEmulator at 320x240 and reads what it shows. */
+public class Phone {
+
+	public static SuperRace game;
+	public static Displayable firstScreen;
+
+	public static synchronized SuperRace start() throws InterruptedException {
+		if (game == null) {
+			Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "320", "240", "com.game.SuperRace"});
+			game = (SuperRace) MIDletBridge.getCurrentMIDlet();
+			firstScreen = current();
+		}
+		return game;
+	}
+
+	/** What the user sees, once the screen changes asked for so far have been made. */
+	public static Displayable current() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		Display.getDisplay(game).callSerially(done::countDown);
+		done.await(5, TimeUnit.SECONDS);
+		return Display.getDisplay(game).getCurrent();
+	}
+
+	public static Graphics frame() {
+		return Image.createImage(320, 240).getGraphics();
+	}
+
+	/** A private field of the first commit's code, read as the screen shows it. */
+	public static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+}
