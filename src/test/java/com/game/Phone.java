@@ -3,6 +3,7 @@ package com.game;
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -37,6 +38,15 @@ public class Phone {
 
 	public static Graphics frame() {
 		return Image.createImage(320, 240).getGraphics();
+	}
+
+	/** The colour at x, y of a frame that paint draws. */
+	public static int pixel(Consumer<Graphics> paint, int x, int y) {
+		Image shot = Image.createImage(320, 240);
+		paint.accept(shot.getGraphics());
+		int[] rgb = new int[1];
+		shot.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0];
 	}
 
 	/** A private field of the first commit's code, read as the screen shows it. */
