@@ -152,8 +152,8 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 
 		blastSprite = new Sprite(blast, blast.getWidth() / 7, blast
 				.getHeight());
-		run();
 		timer = true;
+		run();
 
 		player = new Player(this, WW, HH);
 		setData();

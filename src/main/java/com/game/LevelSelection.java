@@ -109,6 +109,7 @@ protected void keyPressed(int keyCode)
           if(md.screen==md.modeScreen)
           {
             md.screen = md.bikeLevelScreen;
+            md.playerSelection=1;
           }
           else if(md.screen==md.bikeLevelScreen)
           {
@@ -185,7 +186,7 @@ public int getLevel()
         s=Configuration.Get("levelb");
     else if(md.screen==md.carLevelScreen)
         s=Configuration.Get("levelc");
-    s=Configuration.Get("leve");
+    else s=Configuration.Get("levelm");
     if(s!=null && s.length()>0)
         localLevel=Integer.parseInt(s);
         return localLevel;

@@ -28,10 +28,10 @@ public int isSound;
     }
     public void playSound(int loop){
         
-        vc = (VolumeControl)animalSound.getControl("VolumeControl" );
-        vc.setLevel(100);
         if(isSound==1){        
             try{
+        vc = (VolumeControl)animalSound.getControl("VolumeControl" );
+        vc.setLevel(100);
                         animalSound.stop();
                         animalSound.setLoopCount(loop); 
                         animalSound.start();

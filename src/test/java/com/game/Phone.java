@@ -1,5 +1,6 @@
 package com.game;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +47,13 @@ public class Phone {
 		paint.accept(shot.getGraphics());
 		int[] rgb = new int[1];
 		shot.getRGB(rgb, 0, 1, x, y, 1, 1);
+		return rgb[0];
+	}
+
+	/** The colour of an image of the game's art. */
+	public static int colour(String image) throws IOException {
+		int[] rgb = new int[1];
+		Image.createImage(image).getRGB(rgb, 0, 1, 0, 0, 1, 1);
 		return rgb[0];
 	}
 
