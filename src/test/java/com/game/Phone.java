@@ -52,9 +52,8 @@ public class Phone {
 
 	/** The colour of an image of the game's art. */
 	public static int colour(String image) throws IOException {
-		int[] rgb = new int[1];
-		Image.createImage(image).getRGB(rgb, 0, 1, 0, 0, 1, 1);
-		return rgb[0];
+		Image art = Image.createImage(image);
+		return pixel(g -> g.drawImage(art, 0, 0, 0), 0, 0);
 	}
 
 	/** A private field of the first commit's code, read as the screen shows it. */
