@@ -54,6 +54,7 @@ public int isSound;
             String contentType="";
             if(type==1) contentType="audio/amr";
 			else if(type==2) contentType="audio/mp3";
+            if(animalSound!=null) animalSound.close();
             animalSound = Manager.createPlayer( getClass().getResourceAsStream(resourcePath),contentType );
             animalSound.setLoopCount(1);
             animalSound.realize();
