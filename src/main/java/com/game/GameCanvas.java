@@ -243,17 +243,17 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 			if (screen == winScreen) {
 				g.setFont(f2);
 				g.setColor(255, 255, 255);
-				g.drawString("You reached at",  WW / 2, HH/ 2 - 20,65);
-				g.drawString("destination press or touch",WW / 2,HH / 2, 65);
-				g.drawString("to complete next level",  WW / 2, HH/ 2 + 20,65);
+				g.drawString("You reached at",  WW / 2, HH/ 2 - 20,Graphics.BASELINE | Graphics.HCENTER);
+				g.drawString("destination press or touch",WW / 2,HH / 2, Graphics.BASELINE | Graphics.HCENTER);
+				g.drawString("to complete next level",  WW / 2, HH/ 2 + 20,Graphics.BASELINE | Graphics.HCENTER);
 				g.drawImage(next, 0, HH - retry.getHeight(), 0);
 
 			} else if (screen == LoseScreen) {
 				g.setFont(f2);
 				g.setColor(255, 255, 255);
-				g.drawString("You don't reach at",  WW / 2, HH/ 2 - 20,65);
-				g.drawString("destination grow up ",WW / 2,HH / 2, 65);
-				g.drawString("and drive carefully",  WW / 2, HH/ 2 + 20,65);
+				g.drawString("You don't reach at",  WW / 2, HH/ 2 - 20,Graphics.BASELINE | Graphics.HCENTER);
+				g.drawString("destination grow up ",WW / 2,HH / 2, Graphics.BASELINE | Graphics.HCENTER);
+				g.drawString("and drive carefully",  WW / 2, HH/ 2 + 20,Graphics.BASELINE | Graphics.HCENTER);
 				g.drawImage(retry, 0, HH - retry.getHeight(), 0);
 			}
 			

@@ -63,23 +63,22 @@ void doPaint(Graphics g)
   }
 }
 int selectedIndex;
-// raw key codes: -3 left, -4 right, -5 select
 protected void keyPressed(int keyCode)
 {
 
-  if (keyCode == -3)
+  if (keyCode == Constants.LEFT_KEY)
   {
     if (selectedIndex > 0) {
       selectedIndex--;
     }
   }
-  else if (keyCode == -4)
+  else if (keyCode == Constants.RIGHT_KEY)
   {
     if (selectedIndex < level) {
       selectedIndex++;
     }
   }
-  else if (keyCode == -5)
+  else if (keyCode == Constants.OK_KEY)
   {
   
     if (selectedIndex <= level)
@@ -159,7 +158,7 @@ void pointerPressed(int x, int y)
     if (y > HH / 2 - plane[i].getHeight()/ 2 && y < HH / 2 + plane[i].getHeight()/ 2 && x >levelConst*(i + 1) + i * plane[i].getWidth() && x < levelConst*(i + 1) +i * plane[i].getWidth() + plane[i].getWidth())
     {
       selectedIndex = i;
-      keyPressed(-5);
+      keyPressed(Constants.OK_KEY);
     }
   }
  

@@ -73,12 +73,11 @@ public class Player {
         }
     }
 
-    // raw key codes: -1 moves up the screen, -2 moves down
     void keyPressed(int keyCode) {
-        if (keyCode == -1) {
+        if (keyCode == Constants.UP_KEY) {
             left = true;
             playerChanger = playerUp;
-        } else if (keyCode == -2) {
+        } else if (keyCode == Constants.DOWN_KEY) {
             right = true;
             playerChanger = playerDown;
         }
@@ -97,9 +96,9 @@ public class Player {
     void poinerPressed(int x, int y) {
         if (x > WW / 4 && x < WW - (WW / 4)) {
             if (y > 0 && y < HH / 2) {
-                keyPressed(-1);
+                keyPressed(Constants.UP_KEY);
             } else if (y > HH / 2 && y < HH - 40) {
-                keyPressed(-2);
+                keyPressed(Constants.DOWN_KEY);
             }
         }
     }

@@ -16,7 +16,7 @@ public class LoadingCanvas extends Canvas {
     private Image spalsh;
     private Image smBanner;
     private Image applicationName;
-    private Font font = Font.getFont(0, 0, Font.SIZE_SMALL);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int count = 0;
     private int nameX;
     private int nameY;
@@ -93,12 +93,12 @@ public class LoadingCanvas extends Canvas {
            g.setColor(0x000000);
            g.fillRect(0,HH-(font.getHeight()+20),WW,font.getHeight()+20);
            g.setColor(0xffffff);
-		   g.drawString("Press Any Key/Touch Screen",WW/2,HH-(font.getHeight()+10),17);
+		   g.drawString("Press Any Key/Touch Screen",WW/2,HH-(font.getHeight()+10),Graphics.TOP | Graphics.HCENTER);
 		   }else{
 		   g.setColor(0x000000);
            g.fillRect(0,HH-(font.getHeight()+5),WW,font.getHeight()+5);
            g.setColor(0xffffff);
-		   g.drawString("Press Any Key",WW/2,HH-(font.getHeight()+8),17);
+		   g.drawString("Press Any Key",WW/2,HH-(font.getHeight()+8),Graphics.TOP | Graphics.HCENTER);
 		   }
         }
     }

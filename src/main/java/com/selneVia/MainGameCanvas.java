@@ -1,6 +1,7 @@
 package com.selneVia;
 
 import com.game.CommanFunctions;
+import com.game.Constants;
 import com.game.SuperRace;
 
 import java.io.IOException;
@@ -139,7 +140,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 			if(!SuperRace.isNokiaAsha501()) g.drawImage(back, SW-back.getWidth(), SH-back.getHeight(), 0);
             } else if(screen==aboutScreen){
             g.drawImage(gameBg, 0, 0, 0);
-            g.drawImage(highScore,SW/2,SH/2,3);
+            g.drawImage(highScore,SW/2,SH/2,Graphics.VCENTER | Graphics.HCENTER);
 			advertisements.drawAdds(g, 0, 0);
 			advertisements.setShowFullScreenAdd(false);
 			if(!SuperRace.isNokiaAsha501())  g.drawImage(back, SW-back.getWidth(), SH-back.getHeight(), 0);
@@ -199,14 +200,14 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 						}
 					}else if(x>(SW/2)-(soundOn.getWidth()/2) && x<(SW/2)+(soundOn.getWidth()/2)){
 						selectedIndex=2;
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 						skipAction=1;
 						screen=fullAdScreen;
 					}else if(x>(SW/2)+(soundOn.getWidth()/2)+15 && x<(SW/2)+soundOn.getWidth()+30){
 						skipAction=2;
 						screen=fullAdScreen;
 						System.out.println("conlgng;lk");
-						keyPressed(-5);
+						keyPressed(Constants.OK_KEY);
 					}
 		    }
 		}
@@ -214,7 +215,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
                   
             if(x>(SW-back.getWidth()) && x<SW){
                     if(y>SH-back.getHeight() && y<SH){
-                            keyPressed(-7);
+                            keyPressed(Constants.RIGHT_SOFT_KEY);
                     
                     }
             }
@@ -226,18 +227,18 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 
     protected void keyPressed(int keyCode) {
 		if(screen!=menuScreen){
-			if(keyCode==-1) advertisements.selectAdds(true, false);
-			else if(keyCode==-2) advertisements.selectAdds(false, true);
+			if(keyCode==Constants.UP_KEY) advertisements.selectAdds(true, false);
+			else if(keyCode==Constants.DOWN_KEY) advertisements.selectAdds(false, true);
 		}
         if(screen == menuScreen)
         {
-            if(keyCode==-1){
+            if(keyCode==Constants.UP_KEY){
 				if(selectedIndex>0) {selectedIndex--;advertisements.selectAdds(false, false);}
 			    else advertisements.selectAdds(true, false);
-			} else if (keyCode == -2) {
+			} else if (keyCode == Constants.DOWN_KEY) {
                 if (selectedIndex < 4) {selectedIndex++;advertisements.selectAdds(false, false);}
 				else advertisements.selectAdds(false, true);
-            }else if(keyCode==-5){
+            }else if(keyCode==Constants.OK_KEY){
 				if(selectedIndex==0){
 					md.canvas.screen = md.canvas.modeScreen;
 					md.callGameCanvas();
@@ -252,7 +253,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 				else if ( selectedIndex == 3 ) {skipAction=1;screen=fullAdScreen;}
                 
 				else if(selectedIndex == 4){md.midStop();}
-			}else if (keyCode == 35) {
+			}else if (keyCode == Constants.HASH_KEY) {
 				  		count++;
 						if(count==1){
 							soundPlay=true;
@@ -265,7 +266,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 					}
 		}else if(screen == aboutScreen || screen==scoreScreen)
         {
-            if(keyCode==-7) screen=menuScreen;
+            if(keyCode==Constants.RIGHT_SOFT_KEY) screen=menuScreen;
                 
         }
         repaint();
@@ -280,7 +281,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 	}
 	public void commandAction(Command c, Displayable d) {
 		if (c == backCommand) {
-		 if(screen!=menuScreen) keyPressed( -7);else md.midStop();
+		 if(screen!=menuScreen) keyPressed(Constants.RIGHT_SOFT_KEY);else md.midStop();
             } 
 	}
 
