@@ -308,7 +308,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 			bridgeMovement = WW;
 		}else{
 		
-		if (upBg < -carHeight + 0) {
+		if (upBg < -carHeight) {
 			upBg = HH + carHeight;
 			carChanger2 = CommanFunctions.randam(0, 3);
 		} else {
@@ -376,7 +376,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 
 	int startPos = 0; 
 
-	double startPosFloat = (float) startPos;
+	double startPosFloat = startPos;
 	
 	boolean boosterUp;
 
@@ -853,7 +853,6 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 		sleep = 50;
 		oc[i].carCollision = false;
 		oc[i].setSpeed(speed);
-		frameIndex = 6;
 		frameIndex = 0;
 	}
 
@@ -888,15 +887,11 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 	}
 
 	public void handledSound(int n) {
-		int SNo = -1;
 		if (md.mainCanvas.soundPlay) {
-			SNo = n;
-			if (SNo == 1) {
+			if (n == 1) {
 				soundHandler.stopSound();
-				SNo = -1;
-			} else if (SNo == 2) {
+			} else if (n == 2) {
 				soundHandler.playSound(-1);
-				SNo = -1;
 			}
 		}
 	}

@@ -28,8 +28,8 @@ public class Police {
     }
     void setPos()
     {
-        carX=0-CommanFunctions.randam(car.getWidth(), 100);
-        bikeX=0- CommanFunctions.randam(bike.getWidth(), 100);
+        carX=-CommanFunctions.randam(car.getWidth(), 100);
+        bikeX=-CommanFunctions.randam(bike.getWidth(), 100);
         int y1=canvas.getRoadHeight();
         y2=HH-car.getHeight();
         bikeY=CommanFunctions.randam(y1, y2);

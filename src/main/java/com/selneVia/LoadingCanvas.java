@@ -1,5 +1,6 @@
 package com.selneVia;
 
+import com.game.CommanFunctions;
 import com.game.SuperRace;
 
 import java.util.Timer;
@@ -39,7 +40,7 @@ public class LoadingCanvas extends Canvas {
             spalsh = Image.createImage("/res/splash/splash.jpg");
             smBanner = Image.createImage("/res/splash/main.png");
             System.out.println("scale image");
-            spalsh = com.game.CommanFunctions.scale(spalsh, WW, HH);
+            spalsh = CommanFunctions.scale(spalsh, WW, HH);
         } 
         catch (Exception e) {
             System.out.println(e);

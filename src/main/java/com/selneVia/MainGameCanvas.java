@@ -86,12 +86,12 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
            gameBg = CommanFunctions.scale(gameBg, SW, SH);
 		   for(int i=0;i<5;i++){
 			   menu[i]=Image.createImage("/res/menu/"+(i+1)+".png");
-			   menu[i]=com.game.CommanFunctions.scale(menu[i], SW*94/100, SH*13/100);
+			   menu[i]=CommanFunctions.scale(menu[i], SW*94/100, SH*13/100);
 		   }
            highScore = Image.createImage("/res/menu/highScore.jpg");
            help = Image.createImage("/res/menu/help.jpg");
-           help = com.game.CommanFunctions.scale(help, SW, SH);
-           highScore = com.game.CommanFunctions.scale(highScore, SW*75/100, SH*80/100);
+           help = CommanFunctions.scale(help, SW, SH);
+           highScore = CommanFunctions.scale(highScore, SW*75/100, SH*80/100);
 
         } catch (IOException ex) {
             ex.printStackTrace();
