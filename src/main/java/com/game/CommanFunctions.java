@@ -12,7 +12,7 @@ public class CommanFunctions {
     private static Random random = new Random();
 
     /** A random int r with min <= r < max. */
-    public static int randam(int min, int max) {
+    public static int random(int min, int max) {
         return min + random.nextInt(max - min);
     }
 

@@ -28,7 +28,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 
 	public int winScreen = 1;
 
-	public int LoseScreen = 2;
+	public int loseScreen = 2;
 
 	public int modeScreen = 4;
 
@@ -126,7 +126,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 
 	private int fullAdScreen = 13;
 
-	private int seLadd;
+	private int selectedAdd;
 
 
 	public GameCanvas(SuperRace m) {
@@ -235,7 +235,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 			g.setColor(0x000000);
 			g.fillRect(0, 0, WW, 8);
 			drawLifeBar(g);
-		} else if (screen == LoseScreen || screen == winScreen) {
+		} else if (screen == loseScreen || screen == winScreen) {
 			g.drawImage(MainGameCanvas.gameBg, 0, 0, 0);
 			if(!SuperRace.isNokiaAsha501()){
 				g.drawImage(back, WW - back.getWidth(), HH - back.getHeight(), 0);
@@ -248,7 +248,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 				g.drawString("to complete next level",  WW / 2, HH/ 2 + 20,Graphics.BASELINE | Graphics.HCENTER);
 				g.drawImage(next, 0, HH - retry.getHeight(), 0);
 
-			} else if (screen == LoseScreen) {
+			} else if (screen == loseScreen) {
 				g.setFont(f2);
 				g.setColor(255, 255, 255);
 				g.drawString("You don't reach at",  WW / 2, HH/ 2 - 20,Graphics.BASELINE | Graphics.HCENTER);
@@ -310,14 +310,14 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 		
 		if (upBg < -carHeight) {
 			upBg = HH + carHeight;
-			carChanger2 = CommanFunctions.randam(0, 3);
+			carChanger2 = CommanFunctions.random(0, 3);
 		} else {
 			upBg -= speed;
 		}
 
 		if (downBg > HH + carHeight) {
 			downBg = -carHeight;
-			carChanger1 = CommanFunctions.randam(0, 3);
+			carChanger1 = CommanFunctions.random(0, 3);
 		} else {
 			downBg += speed;
 		}
@@ -422,7 +422,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 		if (screen == gameScreen) {
 
 			if (player != null) {
-				player.poinerPressed(x, y);
+				player.pointerPressed(x, y);
 			}
 		} else if (screen == modeScreen) {
 			modeLevel.pointerPressed(x, y);
@@ -452,7 +452,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 		if (screen == gameScreen) {
 
 			if (player != null) {
-				player.poinerReleased(x, y);
+				player.pointerReleased(x, y);
 			}
 			if(fuelCollision){
 				boosterUp = false;
@@ -483,53 +483,53 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 		if (keyCode == Constants.RIGHT_SOFT_KEY) {
 			md.callMainCanvas();
 			reset();
-			handledSound(1);
+			handleSound(1);
 		} else if (keyCode == Constants.LEFT_SOFT_KEY) {
 			if (screen == gameScreen) {
 				if (!isPaused) {
 					startTimer = false;
 					isPaused = true;
-					handledSound(1);
+					handleSound(1);
 				} else {
 					startTimer = true;
 					isPaused = false;
-					handledSound(2);					
+					handleSound(2);					
 				}
 			} else if (screen == winScreen) {
 				reset();
 				screen = modeScreen;
 				if (playerSelection == 0) {
 					LevelSelection.level++;
-					modeLevel.setLeve();
+					modeLevel.setLevel();
 
 				} else if (playerSelection == 1) {
 					LevelSelection.level++;
-					bikeLevel.setLeve();
+					bikeLevel.setLevel();
 				} else {
 					LevelSelection.level++;
-					carLevel.setLeve();
+					carLevel.setLevel();
 				}
-				handledSound(1);
-			} else if (screen == LoseScreen) {
+				handleSound(1);
+			} else if (screen == loseScreen) {
 				reset();
 				screen = gameScreen;
 			}
 			
 			if(keyCode == Constants.UP_KEY){
-				if(seLadd == 1){
-					seLadd = 0;
+				if(selectedAdd == 1){
+					selectedAdd = 0;
 					advertisements.selectAdds(true, false);
-				}else if(seLadd == 2){
+				}else if(selectedAdd == 2){
 					advertisements.selectAdds(false, false);
-					seLadd = 1;
+					selectedAdd = 1;
 				}
 			}else if(keyCode == Constants.DOWN_KEY){
-				if(seLadd == 0){
-					seLadd = 1;
+				if(selectedAdd == 0){
+					selectedAdd = 1;
 					advertisements.selectAdds(false, false);
-				}else if(seLadd == 1){
+				}else if(selectedAdd == 1){
 					advertisements.selectAdds(false, true);
-					seLadd = 2;
+					selectedAdd = 2;
 				}
 			}
 		}
@@ -674,13 +674,13 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 				+ bridgeBg.getWidth() / 4 + 10, downBg, 0);
 		g.drawImage(carUp[carChanger2], bridgeMovement+ bridgeBg.getWidth()
 				   - (carUp[1].getWidth() + 20), upBg, 0);
-		setPOsition();
+		setPosition();
 		
 		advertisements.drawAdds(g, 0, 0);
 		advertisements.setShowFullScreenAdd(false);
 	}
 
-	private void setPOsition() {
+	private void setPosition() {
 		if (bgX1 <= -WW) {
 			bgX1 += roadUp[bgChanger].getWidth() * 2;
 		}
@@ -736,7 +736,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 	 * Generate other cars.
 	 */
 	private void generateOtherCar() {
-		int random = CommanFunctions.randam(0, 4);
+		int random = CommanFunctions.random(0, 4);
 		for (int i = 0; i < maxCarObj; i++) {
 
 			if (oc[i] == null) {
@@ -881,12 +881,12 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 	
 	void callGameOver(){
 		
-		handledSound(1);
+		handleSound(1);
 		skipAction = 2;
 		screen = fullAdScreen;
 	}
 
-	public void handledSound(int n) {
+	public void handleSound(int n) {
 		if (md.mainCanvas.soundPlay) {
 			if (n == 1) {
 				soundHandler.stopSound();
@@ -908,7 +908,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 		if(skipAction == 1){
 		screen = winScreen;
 		}else if (skipAction == 2){
-			screen = LoseScreen;
+			screen = loseScreen;
 		}
 		skipAction = -1;
 	}

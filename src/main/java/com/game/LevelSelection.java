@@ -37,7 +37,7 @@ public class LevelSelection
     } catch (Exception e) {
       e.printStackTrace();
     }
-    setLeve();
+    setLevel();
     level  =getLevel();
     levelConst=WW*7/100;
   }
@@ -93,13 +93,13 @@ protected void keyPressed(int keyCode)
           else if(md.screen==md.bikeLevelScreen)
           {
               md.screen = md.gameScreen;  
-               md.handledSound(2);
+               md.handleSound(2);
               md.bgChanger=0;      
           }
           else if(md.screen==md.carLevelScreen)
           {
              md.screen = md.gameScreen;  
-              md.handledSound(2);
+              md.handleSound(2);
              md.bgChanger=0;   
           }
       } 
@@ -113,13 +113,13 @@ protected void keyPressed(int keyCode)
           else if(md.screen==md.bikeLevelScreen)
           {
               md.screen = md.gameScreen;  
-              md.handledSound(2);
+              md.handleSound(2);
               md.bgChanger=1;      
           }
           else if(md.screen==md.carLevelScreen)
           {
              md.screen = md.gameScreen; 
-              md.handledSound(2);
+              md.handleSound(2);
              md.bgChanger=1;   
           }
       } 
@@ -134,20 +134,20 @@ protected void keyPressed(int keyCode)
           else if(md.screen==md.bikeLevelScreen)
           {
               md.screen = md.gameScreen;   
-              md.handledSound(2);
+              md.handleSound(2);
               md.bgChanger=2;     
           }
           else if(md.screen==md.carLevelScreen)
           {
               md.screen = md.gameScreen;   
-              md.handledSound(2);
+              md.handleSound(2);
            md.bgChanger=2;   
           }
       }
       }
       
     
-    setLeve();
+    setLevel();
   }
 }
 
@@ -163,7 +163,7 @@ void pointerPressed(int x, int y)
   }
  
 }
-public void setLeve()
+public void setLevel()
 {
     if(level>getLevel())
     {

@@ -30,10 +30,10 @@ public class OtherCar {
         boost = new Image[2];
         try {
             if (carGeneration) {
-                img = Image.createImage("/res/game/other/otherCar" + CommanFunctions.randam(0, 3) + ".png");
+                img = Image.createImage("/res/game/other/otherCar" + CommanFunctions.random(0, 3) + ".png");
                 imgSprite = new Sprite(img);
             } else {
-                random = CommanFunctions.randam(0, 2);
+                random = CommanFunctions.random(0, 2);
                 if (random == 0) {
                     img = Image.createImage("/res/game/obst00.png");
                     imgSprite = new Sprite(img);
@@ -57,8 +57,8 @@ public class OtherCar {
         } else {
             y2 = HH - boost[0].getHeight();
         }
-        yCord = CommanFunctions.randam(y1, y2);
-        xCord = WW + CommanFunctions.randam(0, 400);
+        yCord = CommanFunctions.random(y1, y2);
+        xCord = WW + CommanFunctions.random(0, 400);
         carSpeed = canvas.speed;
     }
 

@@ -13,7 +13,7 @@ public class Player {
     private int playerUp = 2;
     Image playerBike;
     Image playerBikeDown;
-    Image playerbikeUp;
+    Image playerBikeUp;
     Image playerBike1;
     Image playerBikeDown1;
     Image playerBikeUp1;
@@ -31,7 +31,7 @@ public class Player {
         try {
             playerBike = Image.createImage("/res/game/player/playerBike.png");
             playerBikeDown = Image.createImage("/res/game/player/playerBikeDown.png");
-            playerbikeUp = Image.createImage("/res/game/player/playerBikeUp.png");
+            playerBikeUp = Image.createImage("/res/game/player/playerBikeUp.png");
             playerBike1 = Image.createImage("/res/game/player/partnerBike.png");
             playerBikeDown1 = Image.createImage("/res/game/player/partnerBikeDown.png");
             playerBikeUp1 = Image.createImage("/res/game/player/partnerBikeUp.png");
@@ -41,7 +41,7 @@ public class Player {
         }
         playerSprite = new Sprite[][]{{new Sprite(playerBike),
             new Sprite(playerBikeDown),
-            new Sprite(playerbikeUp)},
+            new Sprite(playerBikeUp)},
             {new Sprite(playerBike1),
                 new Sprite(playerBikeDown1),
                 new Sprite(playerBikeUp1)},
@@ -93,7 +93,7 @@ public class Player {
         playerChanger = player;
     }
 
-    void poinerPressed(int x, int y) {
+    void pointerPressed(int x, int y) {
         if (x > WW / 4 && x < WW - (WW / 4)) {
             if (y > 0 && y < HH / 2) {
                 keyPressed(Constants.UP_KEY);
@@ -103,7 +103,7 @@ public class Player {
         }
     }
 
-    void poinerReleased(int x, int y) {
+    void pointerReleased(int x, int y) {
         if (left) {
             left = false;
         }

@@ -28,12 +28,12 @@ public class Police {
     }
     void setPos()
     {
-        carX=-CommanFunctions.randam(car.getWidth(), 100);
-        bikeX=-CommanFunctions.randam(bike.getWidth(), 100);
+        carX=-CommanFunctions.random(car.getWidth(), 100);
+        bikeX=-CommanFunctions.random(bike.getWidth(), 100);
         int y1=canvas.getRoadHeight();
         y2=HH-car.getHeight();
-        bikeY=CommanFunctions.randam(y1, y2);
-        carY=CommanFunctions.randam(y1, y2);
+        bikeY=CommanFunctions.random(y1, y2);
+        carY=CommanFunctions.random(y1, y2);
         policeSpeed=4;
     }
     void doPaint(Graphics g)

@@ -22,7 +22,7 @@ public class SuperRace extends MIDlet implements FullScreenAdsObserver {
     public SuperRace() {
       dis =Display.getDisplay(this);  
       readConfig();
-      lunchAdd(); 
+      launchAdd(); 
       initCanvas();
       
     }
@@ -31,7 +31,7 @@ public class SuperRace extends MIDlet implements FullScreenAdsObserver {
        canvas =new GameCanvas(this);
        mainCanvas=new MainGameCanvas(this);
     }
-    private void lunchAdd(){
+    private void launchAdd(){
         getFullScreenAdd = new GetFullScreenAdd(this, ConfigValue.SmIdint, ConfigValue.OnOffPath, this);
         getFullScreenAdd.showAtStart();
     }
@@ -81,8 +81,8 @@ public class SuperRace extends MIDlet implements FullScreenAdsObserver {
     private void readConfig() {
         try {
             ConfigValue.AppVer = "Version" + getAppProperty("MIDlet-Version");
-            ConfigValue.VenderName = getAppProperty("MIDlet-Vendor");
-            ConfigValue.AppNAme = getAppProperty("MIDlet-Name");
+            ConfigValue.VendorName = getAppProperty("MIDlet-Vendor");
+            ConfigValue.AppName = getAppProperty("MIDlet-Name");
             ConfigValue.SmId = getAppProperty("SMID");
            ConfigValue.OnOffPath = getAppProperty("STATS");
             ConfigValue.isOFi = getAppProperty("IOF");

@@ -14,7 +14,7 @@ public class LoadingCanvas extends Canvas {
 
     private int HH, WW;
     private Timer t;
-    private Image spalsh;
+    private Image splash;
     private Image smBanner;
     private Image applicationName;
     private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -37,10 +37,10 @@ public class LoadingCanvas extends Canvas {
         nameY = HH/2;
         nameAnchor = Graphics.TOP | Graphics.HCENTER;
         try {
-            spalsh = Image.createImage("/res/splash/splash.jpg");
+            splash = Image.createImage("/res/splash/splash.jpg");
             smBanner = Image.createImage("/res/splash/main.png");
             System.out.println("scale image");
-            spalsh = CommanFunctions.scale(spalsh, WW, HH);
+            splash = CommanFunctions.scale(splash, WW, HH);
         } 
         catch (Exception e) {
             System.out.println(e);
@@ -81,7 +81,7 @@ public class LoadingCanvas extends Canvas {
         g.setColor(0xffffff);
         g.fillRect(0, 0, WW, HH);
         if (count > 2) {
-            g.drawImage(spalsh,WW/2 , 0, Graphics.TOP| Graphics.HCENTER);
+            g.drawImage(splash,WW/2 , 0, Graphics.TOP| Graphics.HCENTER);
         }
         if (count <= 2 && smBanner != null) {
             g.setColor(0x000000);

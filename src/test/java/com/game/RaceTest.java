@@ -174,7 +174,7 @@ public class RaceTest {
 		race.pl[0].carX = 60;
 		race.update();
 		frame();
-		assertEquals(race.LoseScreen, race.screen);
+		assertEquals(race.loseScreen, race.screen);
 		race.keyPressed(Constants.LEFT_SOFT_KEY);
 		assertEquals(race.gameScreen, race.screen);
 		assertFalse(race.policeUp);
