@@ -9,27 +9,27 @@ import javax.microedition.lcdui.Image;
 public class LevelSelection
 {
   int WW,HH;
-  GameCanvas md;
-  Image plane[];
+  GameCanvas canvas;
+  Image choice[];
   Image selection;
   Image lock;
   public static int level=1;
    int levelConst;
    int len;
-  public LevelSelection(int WW,int HH,GameCanvas md,Image p1,Image p2,Image p3)
+  public LevelSelection(int WW,int HH,GameCanvas canvas,Image p1,Image p2,Image p3)
   {
       
     this.WW = WW;
     this.HH = HH;
-    this.md = md;
-    plane = new Image[3];
+    this.canvas = canvas;
+    choice = new Image[3];
     try {
-      plane[0] = p1;
-      plane[1] = p2;
-      plane[2] = p3;
-      plane[0] = CommanFunctions.scale(plane[0], (WW*24/100), (HH*28/100));
-      plane[1] = CommanFunctions.scale(plane[1], (WW*24/100), (HH*28/100));
-      plane[2] = CommanFunctions.scale(plane[2], (WW*24/100), (HH*28/100));
+      choice[0] = p1;
+      choice[1] = p2;
+      choice[2] = p3;
+      choice[0] = CommanFunctions.scale(choice[0], (WW*24/100), (HH*28/100));
+      choice[1] = CommanFunctions.scale(choice[1], (WW*24/100), (HH*28/100));
+      choice[2] = CommanFunctions.scale(choice[2], (WW*24/100), (HH*28/100));
       selection = Image.createImage("/res/levelSelecton/select.png");
       lock = Image.createImage("/res/levelSelecton/lock.png");
       selection = CommanFunctions.scale(selection, (WW*24/100), (HH*28/100));
@@ -43,22 +43,22 @@ public class LevelSelection
   }
 void doPaint(Graphics g)
 {
-  if(md.modeScreen==md.screen)
+  if(canvas.modeScreen==canvas.screen)
   len=2;
   else len = 3;
   g.drawImage(MainGameCanvas.gameBg, 0, 0, 0);
   g.setColor(255, 255, 255);
   for (int i = 0; i < 3; i++)
   {
-    g.drawImage(plane[i], levelConst*(i + 1) +i * plane[i].getWidth(), HH / 2 - plane[i].getHeight()/ 2, 0);
+    g.drawImage(choice[i], levelConst*(i + 1) +i * choice[i].getWidth(), HH / 2 - choice[i].getHeight()/ 2, 0);
     if (i == selectedIndex) {
-      g.drawImage(selection, levelConst*(i + 1) +i * plane[i].getWidth(), HH / 2 - plane[i].getHeight()/ 2, 0);
+      g.drawImage(selection, levelConst*(i + 1) +i * choice[i].getWidth(), HH / 2 - choice[i].getHeight()/ 2, 0);
     }
     if(i>level)
     {
-      g.drawImage(lock, levelConst*(i + 1) +i * plane[i].getWidth(), HH / 2 - plane[i].getHeight()/ 2, 0);
+      g.drawImage(lock, levelConst*(i + 1) +i * choice[i].getWidth(), HH / 2 - choice[i].getHeight()/ 2, 0);
       g.setColor(255, 255, 255);
-      g.drawString("Unlock",levelConst*(i + 1) +i * plane[i].getWidth(), HH / 2 - plane[i].getHeight()/ 2, 0);
+      g.drawString("Unlock",levelConst*(i + 1) +i * choice[i].getWidth(), HH / 2 - choice[i].getHeight()/ 2, 0);
     }
   }
 }
@@ -85,63 +85,63 @@ protected void keyPressed(int keyCode)
     {
       if (selectedIndex == 0)
       {
-          if(md.screen==md.modeScreen)
+          if(canvas.screen==canvas.modeScreen)
           {
-            md.screen = md.bikeLevelScreen;
-            md.playerSelection=0;
+            canvas.screen = canvas.bikeLevelScreen;
+            canvas.playerSelection=0;
           }
-          else if(md.screen==md.bikeLevelScreen)
+          else if(canvas.screen==canvas.bikeLevelScreen)
           {
-              md.screen = md.gameScreen;  
-               md.handleSound(2);
-              md.bgChanger=0;      
+              canvas.screen = canvas.gameScreen;  
+               canvas.handleSound(2);
+              canvas.bgChanger=0;      
           }
-          else if(md.screen==md.carLevelScreen)
+          else if(canvas.screen==canvas.carLevelScreen)
           {
-             md.screen = md.gameScreen;  
-              md.handleSound(2);
-             md.bgChanger=0;   
+             canvas.screen = canvas.gameScreen;  
+              canvas.handleSound(2);
+             canvas.bgChanger=0;   
           }
       } 
       else if (selectedIndex == 1) 
       {
-          if(md.screen==md.modeScreen)
+          if(canvas.screen==canvas.modeScreen)
           {
-            md.screen = md.bikeLevelScreen;
-            md.playerSelection=1;
+            canvas.screen = canvas.bikeLevelScreen;
+            canvas.playerSelection=1;
           }
-          else if(md.screen==md.bikeLevelScreen)
+          else if(canvas.screen==canvas.bikeLevelScreen)
           {
-              md.screen = md.gameScreen;  
-              md.handleSound(2);
-              md.bgChanger=1;      
+              canvas.screen = canvas.gameScreen;  
+              canvas.handleSound(2);
+              canvas.bgChanger=1;      
           }
-          else if(md.screen==md.carLevelScreen)
+          else if(canvas.screen==canvas.carLevelScreen)
           {
-             md.screen = md.gameScreen; 
-              md.handleSound(2);
-             md.bgChanger=1;   
+             canvas.screen = canvas.gameScreen; 
+              canvas.handleSound(2);
+             canvas.bgChanger=1;   
           }
       } 
       else if (selectedIndex == 2) 
       {
 
-          if(md.screen==md.modeScreen)
+          if(canvas.screen==canvas.modeScreen)
           {
-              md.screen = md.carLevelScreen;
-               md.playerSelection=2;
+              canvas.screen = canvas.carLevelScreen;
+               canvas.playerSelection=2;
           }
-          else if(md.screen==md.bikeLevelScreen)
+          else if(canvas.screen==canvas.bikeLevelScreen)
           {
-              md.screen = md.gameScreen;   
-              md.handleSound(2);
-              md.bgChanger=2;     
+              canvas.screen = canvas.gameScreen;   
+              canvas.handleSound(2);
+              canvas.bgChanger=2;     
           }
-          else if(md.screen==md.carLevelScreen)
+          else if(canvas.screen==canvas.carLevelScreen)
           {
-              md.screen = md.gameScreen;   
-              md.handleSound(2);
-           md.bgChanger=2;   
+              canvas.screen = canvas.gameScreen;   
+              canvas.handleSound(2);
+           canvas.bgChanger=2;   
           }
       }
       }
@@ -155,7 +155,7 @@ void pointerPressed(int x, int y)
 {
   for (int i = 0; i < 3; i++)
   {
-    if (y > HH / 2 - plane[i].getHeight()/ 2 && y < HH / 2 + plane[i].getHeight()/ 2 && x >levelConst*(i + 1) + i * plane[i].getWidth() && x < levelConst*(i + 1) +i * plane[i].getWidth() + plane[i].getWidth())
+    if (y > HH / 2 - choice[i].getHeight()/ 2 && y < HH / 2 + choice[i].getHeight()/ 2 && x >levelConst*(i + 1) + i * choice[i].getWidth() && x < levelConst*(i + 1) +i * choice[i].getWidth() + choice[i].getWidth())
     {
       selectedIndex = i;
       keyPressed(Constants.OK_KEY);
@@ -167,11 +167,11 @@ public void setLevel()
 {
     if(level>getLevel())
     {
-        if(md.screen==md.modeScreen)
+        if(canvas.screen==canvas.modeScreen)
           Configuration.Set("levelm",level+"");
-        else if(md.screen==md.bikeLevelScreen)
+        else if(canvas.screen==canvas.bikeLevelScreen)
             Configuration.Set("levelb",level+"");
-            else if(md.screen==md.carLevelScreen)
+            else if(canvas.screen==canvas.carLevelScreen)
             Configuration.Set("levelc",level+"");
     }
 }
@@ -179,11 +179,11 @@ public int getLevel()
 {
     int localLevel=0;
     String s="";
-    if(md.screen==md.modeScreen)
+    if(canvas.screen==canvas.modeScreen)
         s=Configuration.Get("levelm");
-    else if(md.screen==md.bikeLevelScreen)
+    else if(canvas.screen==canvas.bikeLevelScreen)
         s=Configuration.Get("levelb");
-    else if(md.screen==md.carLevelScreen)
+    else if(canvas.screen==canvas.carLevelScreen)
         s=Configuration.Get("levelc");
     else s=Configuration.Get("levelm");
     if(s!=null && s.length()>0)

@@ -37,7 +37,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
     public static Image settingBg; 
     private int screen = 0;
     private int menuScreen = 0;
-    private int scoreScreen = 1;
+    private int helpScreen = 1;
     private int aboutScreen = 2;
     private int settingScreen = 3;
     private int fullAdScreen=5;
@@ -133,7 +133,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 			else g.drawImage(soundOff, (SW/2)-soundOn.getWidth()-30, (SH/2)-(soundOn.getHeight()/2), 0);
 			g.drawImage(aboutBtn, (SW/2)+(soundOn.getWidth()/2)+15, (SH/2)-(soundOn.getHeight()/2), 0);
 			g.drawImage(helpBtn, (SW/2)-(soundOn.getWidth()/2), (SH/2)-(soundOn.getHeight()/2), 0);
-			}else if(screen==scoreScreen){
+			}else if(screen==helpScreen){
             g.drawImage(help, 0, 0, 0);
 			advertisements.drawAdds(g, 0, 0);
 			advertisements.setShowFullScreenAdd(false);
@@ -211,7 +211,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 					}
 		    }
 		}
-		else if(screen==scoreScreen || (screen==aboutScreen && !SuperRace.isNokiaAsha501())){
+		else if(screen==helpScreen || (screen==aboutScreen && !SuperRace.isNokiaAsha501())){
                   
             if(x>(SW-back.getWidth()) && x<SW){
                     if(y>SH-back.getHeight() && y<SH){
@@ -264,7 +264,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
 						}
 						
 					}
-		}else if(screen == aboutScreen || screen==scoreScreen)
+		}else if(screen == aboutScreen || screen==helpScreen)
         {
             if(keyCode==Constants.RIGHT_SOFT_KEY) screen=menuScreen;
                 
@@ -272,7 +272,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,Advertisem
         repaint();
     }
 	public void advertisementsCallBack(int code) {		
-		if(skipAction==1) screen=scoreScreen;
+		if(skipAction==1) screen=helpScreen;
 		else if(skipAction==2) screen=aboutScreen;
 		skipAction=-1;	
 	}

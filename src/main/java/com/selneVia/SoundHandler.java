@@ -13,7 +13,7 @@ import javax.microedition.media.control.VolumeControl;
  */
 public class SoundHandler {
 SuperRace md;
-Player animalSound;
+Player player;
 VolumeControl vc;
 InputStream startingTune;
 byte[] startingBytes;
@@ -30,11 +30,11 @@ public int isSound;
         
         if(isSound==1){        
             try{
-        vc = (VolumeControl)animalSound.getControl("VolumeControl" );
+        vc = (VolumeControl)player.getControl("VolumeControl" );
         vc.setLevel(100);
-                        animalSound.stop();
-                        animalSound.setLoopCount(loop); 
-                        animalSound.start();
+                        player.stop();
+                        player.setLoopCount(loop); 
+                        player.start();
                
             }catch(Exception e){
             }
@@ -44,7 +44,7 @@ public int isSound;
     
     public void stopSound(){
         try{            
-            animalSound.stop();
+            player.stop();
         }catch(Exception e){
         }
     }
@@ -54,11 +54,11 @@ public int isSound;
             String contentType="";
             if(type==1) contentType="audio/amr";
 			else if(type==2) contentType="audio/mp3";
-            if(animalSound!=null) animalSound.close();
-            animalSound = Manager.createPlayer( getClass().getResourceAsStream(resourcePath),contentType );
-            animalSound.setLoopCount(1);
-            animalSound.realize();
-            animalSound.prefetch();
+            if(player!=null) player.close();
+            player = Manager.createPlayer( getClass().getResourceAsStream(resourcePath),contentType );
+            player.setLoopCount(1);
+            player.realize();
+            player.prefetch();
         }catch(Exception e){
             e.printStackTrace();
         }

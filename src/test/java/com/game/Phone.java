@@ -56,7 +56,7 @@ public class Phone {
 		return pixel(g -> g.drawImage(art, 0, 0, 0), 0, 0);
 	}
 
-	/** A private field of the first commit's code, read as the screen shows it. */
+	/** A private field of the game's code, read as the screen shows it. */
 	public static Object field(Object o, String name) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);

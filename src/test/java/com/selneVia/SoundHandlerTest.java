@@ -14,7 +14,7 @@ public class SoundHandlerTest {
 	public void loadingAnotherSoundClosesThePreviousPlayer() {
 		final StringBuffer calls = new StringBuffer();
 		SoundHandler sound = new SoundHandler(null);
-		sound.animalSound = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[] { Player.class },
+		sound.player = (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[] { Player.class },
 				(proxy, method, args) -> { calls.append(method.getName()).append(' '); return null; });
 		sound.loadSound("/res/bg.amr", 1);
 		assertEquals("close ", calls.toString());
