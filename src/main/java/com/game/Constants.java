@@ -23,7 +23,7 @@ public class Constants {
 	public static final int SEVEN_KEY		= 55;
 	public static final int EIGHT_KEY		= 56;
 	public static final int NINE_KEY		= 57;
-	public static final int ASTERIC_KEY		= 117;
+	public static final int ASTERISK_KEY	= 117;
 	public static final int HASH_KEY		= 35;
 	public static final int CLEAR_KEY		= -8;
 	public static String privacy_Policy = "http://privacy.example/pp/pp.html";

@@ -88,7 +88,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 
 	boolean gameOver;
 
-	Random randon;
+	Random random;
 
 	LevelSelection modeLevel;
 
@@ -159,7 +159,7 @@ public class GameCanvas extends Canvas implements CommandListener, Advertisement
 		setData();
 		generateOtherCar();
 		generatePolice();
-		randon = new Random();
+		random = new Random();
 
 		modeLevel = new LevelSelection(WW, HH, this, bike2Selection,
 				bike1Selection, carSelection);

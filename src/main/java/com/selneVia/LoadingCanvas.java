@@ -22,7 +22,7 @@ public class LoadingCanvas extends Canvas {
     private int nameX;
     private int nameY;
     private int nameAnchor;
-    private SuperRace mmd;
+    private SuperRace md;
     public boolean flag = false;
     private int limit=5;// number of paints before input is accepted
     
@@ -30,7 +30,7 @@ public class LoadingCanvas extends Canvas {
         System.out.println("code is coming here");
         setFullScreenMode(true);
         flag=flg;
-        mmd = md;
+        this.md = md;
         HH = getHeight();
         WW = getWidth();
         nameX = WW/2;
@@ -108,7 +108,7 @@ public class LoadingCanvas extends Canvas {
         if(count>limit && flag)
         {
             endTimer();
-            mmd.callMainCanvas();
+            md.callMainCanvas();
         }
     }
     
@@ -117,7 +117,7 @@ public class LoadingCanvas extends Canvas {
         if(count>limit && flag)
         {
             endTimer();
-            mmd.callMainCanvas();
+            md.callMainCanvas();
         }
     }
 	
